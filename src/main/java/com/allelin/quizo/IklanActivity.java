@@ -148,12 +148,9 @@ public class IklanActivity extends FragmentActivity implements GameActivity.List
 			public void onSignInSucceeded() {
 				// send score for all leaderboard
 				for (int i = 0; i < leaderboard_ids.length; i++) {
-					// Every pass posts totalScore to the leaderboard_score resource id rather than
-					// leaderboard_ids[i]. onCreate passes a one-element array, so it yields one
-					// submission.
+					// Every pass posts totalScore to leaderboard_ids[i].
 					Games.Leaderboards.submitScore(mHelper.getApiClient(),
-							getResources()
-									.getString(R.string.leaderboard_score),
+							leaderboard_ids[i],
 							totalScore);
 				}
 

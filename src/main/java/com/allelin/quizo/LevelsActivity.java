@@ -65,6 +65,8 @@ public class LevelsActivity extends Fragment {
 		 db.open();
 		 c = db.getLevels();
 		 cAll = db.getStatsLogosAndMedals();
+		 // The view is made again when the back stack pops to this list, so the sum starts over.
+		 totalScore = 0;
 		 // The do/while reads the current row before the first moveToNext, so the cursor must
 		 // already sit on its first row. With no rows, the list gets no adapter or click listener,
 		 // and the header shows 0.
