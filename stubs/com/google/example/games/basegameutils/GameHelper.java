@@ -18,10 +18,6 @@ public class GameHelper {
 		void onSignInSucceeded();
 	}
 
-	// Request code of a sign-in resolution screen; the real helper starts one when sign-in needs
-	// the user, this stand-in never does.
-	static final int RC_RESOLVE = 5001;
-
 	private boolean debugLog;
 	private GameHelperListener listener;
 	private GoogleApiClient client;
@@ -39,10 +35,6 @@ public class GameHelper {
 	}
 
 	public void onStart(Activity activity) {
-		signIn();
-	}
-
-	private void signIn() {
 		client.connect();
 		if (debugLog) {
 			Log.d("GameHelper", "signed in");
@@ -54,16 +46,9 @@ public class GameHelper {
 		client.disconnect();
 	}
 
-	// An accepted resolution signs in, a cancelled one fails; other results are not the helper's.
+	// The real helper handles the result of a sign-in screen it started; this stand-in starts
+	// none, so no result is its own.
 	public void onActivityResult(int request, int response, Intent data) {
-		if (request != RC_RESOLVE) {
-			return;
-		}
-		if (response == Activity.RESULT_OK) {
-			signIn();
-		} else {
-			listener.onSignInFailed();
-		}
 	}
 
 	public GoogleApiClient getApiClient() {
