@@ -27,6 +27,10 @@ public class DAO {
 		database = helper.getWritableDatabase();
 	}
 
+	public void close() {
+		helper.close();
+	}
+
 	// One row per level, with the sum of its logos' scores, their count and how many are solved.
 	public Cursor getLevels() {
 		return first(database.rawQuery("SELECT _leid, le_country, le_flag, le_open, le_flag_sdcard,"

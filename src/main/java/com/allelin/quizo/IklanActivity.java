@@ -53,6 +53,8 @@ public class IklanActivity extends FragmentActivity implements GameActivity.List
 
 		// The value is read from the cursor's current row, and no move call is made here.
 		totalScore = cScore.getInt(cScore.getColumnIndex("total_score"));
+		cScore.close();
+		db.close();
 
 		// Log In
 		LogIn(new String[] { getResources().getString(

@@ -232,4 +232,13 @@ public class LevelsActivity extends Fragment {
          
          return llLayout;
 	}
+
+	// onCreateView opens these again each time the list is shown.
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		c.close();
+		cAll.close();
+		db.close();
+	}
 }

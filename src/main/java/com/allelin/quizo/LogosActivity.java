@@ -26,6 +26,8 @@ public class LogosActivity extends Fragment {
 		for (; !c.isAfterLast(); c.moveToNext()) {
 			names.add(c.getString(c.getColumnIndex(DAO.KEY_LOGO_NAME)));
 		}
+		c.close();
+		db.close();
 		ListView list = new ListView(getActivity());
 		list.setAdapter(new ArrayAdapter<String>(getActivity(),
 				android.R.layout.simple_list_item_1, names));
