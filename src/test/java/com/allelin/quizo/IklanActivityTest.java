@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-// J7 to J9: the banner and Play Games, through the stand-ins in stubs/.
+// The banner and Play Games, through the stand-ins in stubs/.
 @RunWith(RobolectricTestRunner.class)
 public class IklanActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-// J2 to J6: the level list that IklanActivity hosts, over the real DAO.
+// The level list that IklanActivity hosts, over the real DAO.
 @RunWith(RobolectricTestRunner.class)
 public class LevelsActivityTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// J1: the app's start. The launcher's button opens the level screen, which lists the seeded levels.
+// The app's start: the launcher's button opens the level screen, which lists the seeded levels.
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
